@@ -1,4 +1,4 @@
-// Stand-in for Unity's player view; it logs what reaches the game.
+// Stand-in for Unity's player view.
 package com.unity3d.player;
 
 import android.content.Context;
