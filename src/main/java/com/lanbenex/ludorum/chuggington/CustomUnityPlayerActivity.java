@@ -37,7 +37,7 @@ public class CustomUnityPlayerActivity extends com.unity3d.player.UnityPlayerAct
         // the US locale.
         super.onCreate(savedInstanceState);
         // IMMERSIVE_STICKY needs API 19, so older devices keep the default system bars.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             int uiOptions =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -67,7 +67,7 @@ public class CustomUnityPlayerActivity extends com.unity3d.player.UnityPlayerAct
 
         // The flags are set again on resume and on focus change because the system can clear them
         // while the bars are shown.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             int uiOptions =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -98,7 +98,7 @@ public class CustomUnityPlayerActivity extends com.unity3d.player.UnityPlayerAct
     {
         super.onWindowFocusChanged(hasFocus);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int uiOptions =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
